@@ -1,0 +1,8 @@
+package com.fenreren.gym247fitness.Retrofit_subscribe;
+
+public class JSONResponse {
+
+    private AndroidVersion[] item;
+
+    public AndroidVersion[] getAndroid() { return item; }
+}

@@ -1,0 +1,10 @@
+package com.fenreren.gym247fitness.Retrofit_subscribe;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface RequestInterface {
+    @GET
+    Call<JSONResponse> getJSON(@Url String url);
+}

@@ -1,0 +1,8 @@
+package com.fenreren.gym247fitness.Retrofitworkout;
+
+public class JSONResponse {
+
+    private AndroidVersion[] item;
+
+    public AndroidVersion[] getAndroid() { return item; }
+}
