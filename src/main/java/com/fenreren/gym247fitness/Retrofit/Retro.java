@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.fenreren.gym247fitness.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
@@ -31,6 +33,8 @@ public class Retro extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_retro);
+        recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
         initViews();
 
     }
@@ -44,7 +48,7 @@ public class Retro extends AppCompatActivity {
 
     private void loadJSON(){
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://gym.example")
+                .baseUrl(getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("url", "https://gym.example"))
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
 

@@ -128,8 +128,9 @@ public class Profile extends Fragment {
         String memberCode=sharedPreferences.getString("ccode",null);
         String memberCode1=sharedPreferences.getString("mcode",null);
         String cpath=sharedPreferences.getString("cpath",null);
-        String URL="http://www.member-portal.example/api/json/select/?c="+memberCode+"&t=member&f=0,0,0,0,0,1,0,0,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,1,0,0,0&ft1=1&fc1=MMBRCODE&fv1="+memberCode1;
-        String Image="http://www.member-portal.example/data/company/"+cpath+"/member/f"+memberCode1+".jpg";
+        String url=sharedPreferences.getString("url","http://www.member-portal.example");
+        String URL=url+"/api/json/select/?c="+memberCode+"&t=member&f=0,0,0,0,0,1,0,0,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,1,0,0,0&ft1=1&fc1=MMBRCODE&fv1="+memberCode1;
+        String Image=url+"/data/company/"+cpath+"/member/f"+memberCode1+".jpg";
         loadJSON(URL,Image);
 
         //adding click listeners for snackbar

@@ -181,7 +181,8 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
                 // the literal's trailing comma, and every later part must start with one. For
                 // "Weight" this gives f=0,0,0,1,0,0,0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0: seven
                 // fixed values, height 0, weight 1, then sixteen 0s.
-                String link = "https://www.fitness-api.example/api/json/select/?c=" + ccode + "&t=measure&f=0," + "0,0,1,0,0,0," + height + we + neck + shoul + ch_ex + ch_nr + forarm + bicep + wrist + ab_up + ab_lo + wa + hip + th + calv + ank + bp + sugar + "&ft1=1&fc1=MMBRCODE&fv1=" + pass;
+                String url = sharedPref.getString("url", "https://www.fitness-api.example");
+                String link = url + "/api/json/select/?c=" + ccode + "&t=measure&f=0," + "0,0,1,0,0,0," + height + we + neck + shoul + ch_ex + ch_nr + forarm + bicep + wrist + ab_up + ab_lo + wa + hip + th + calv + ank + bp + sugar + "&ft1=1&fc1=MMBRCODE&fv1=" + pass;
                 // The link is built on every click but only sent for a real category. The hint
                 // shows a toast instead.
                 if (item.equals("Select Category")) {
