@@ -1,0 +1,165 @@
+package com.fenreren.gym247fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fenreren.gym247fitness.Retrofit.Retro;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import stubs.GymServer;
+import stubs.Start;
+
+/** Jobs 2 to 5 of the app, from MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberJobsTest {
+
+    private GymServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GymServer(0, new File("stubs/data"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        Start.texts(view, out);
+        return out.toString();
+    }
+
+    /** Each row's texts as the list's adapter binds them, a "|" after each row. */
+    static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            Start.texts(holder.itemView, out);
+            out.append("|\n");
+        }
+        return out.toString();
+    }
+
+    static boolean toastShown() {
+        return Start.await(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    private ActivityController<Retro> openMembers(String remember, String url) {
+        MainActivity activity = Start.launch("1001", remember, url);
+        activity.findViewById(R.id.members).performClick();
+        return Robolectric.buildActivity(Retro.class, shadowOf(activity).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void membersListShowsEachNameAndMobile() {
+        RecyclerView list = openMembers("true", server.url()).get().findViewById(R.id.card_recycler_view);
+        assertTrue(Start.await(() -> list.getAdapter() != null));
+        assertEquals("Ravi Kumar\n9876543210\n|\nAsha Patel\n9822012345\n|\n", rows(list));
+    }
+
+    @Test
+    public void membersListFailureShowsItsMessage() {
+        server.stop();
+        openMembers("true", server.url());
+        assertTrue(toastShown());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+    }
+
+    @Test
+    public void leavingMembersListKeepsPrefsOnlyWhenRemembered() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        openMembers("true", server.url()).destroy();
+        assertEquals("1001", prefs.getString("mcode", null));
+        openMembers("false", server.url()).destroy();
+        assertTrue(prefs.getAll().isEmpty());
+    }
+
+    @Test
+    public void profileShowsSignedInMemberAndPhoto() {
+        MainActivity activity = Start.launch("1001", "true", server.url());
+        View details = activity.findViewById(R.id.linearhide);
+        assertTrue(Start.await(() -> details.getVisibility() == View.VISIBLE));
+        assertEquals("Ravi Kumar\n9876543210\n020-2567-1122\nravi@mail.test\n12 Park Street, Pune\nO+\n15-06-1990\n",
+                texts(details));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tp7)).getText().toString());
+
+        ImageView image = activity.findViewById(R.id.Image);
+        assertTrue(Start.await(() -> !shadowOf(((BitmapDrawable) image.getDrawable()).getBitmap())
+                .getDescription().contains("ic_man")));
+
+        activity.findViewById(R.id.ll1).performClick();
+        assertTrue(Start.await(() -> texts(activity.getWindow().getDecorView()).contains("Your Mobile No.")));
+    }
+
+    @Test
+    public void profileWithServerDownShowsConnectionError() {
+        server.stop();
+        Start.launch("1001", "true", server.url());
+        assertTrue(toastShown());
+        assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    private MainActivity openMeasure(String member, String url) {
+        MainActivity activity = Start.launch(member, "true", url);
+        activity.findViewById(R.id.measure).performClick();
+        assertTrue(Start.await(() -> activity.findViewById(R.id.spinner) != null));
+        return activity;
+    }
+
+    @Test
+    public void measurementsListOnlyThePickedCategory() {
+        MainActivity activity = openMeasure("1001", server.url());
+        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(3);
+        activity.findViewById(R.id.button).performClick();
+        RecyclerView list = activity.findViewById(R.id.rv3);
+        assertTrue(Start.await(() -> list.getAdapter() != null));
+        assertEquals("10-01-2026\nWaist\n88 cm\n|\n10-02-2026\nWaist\n86 cm\n|\n", rows(list));
+    }
+
+    @Test
+    public void measurementsHintAskForAnOption() {
+        openMeasure("1001", server.url()).findViewById(R.id.button).performClick();
+        assertTrue(toastShown());
+        assertEquals("Select Option", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void measurementsOfMemberWithoutRecordsOrServer() {
+        MainActivity activity = openMeasure("1002", server.url());
+        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(toastShown());
+        assertEquals("No Records Found.", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        server.stop();
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(toastShown());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+    }
+}
