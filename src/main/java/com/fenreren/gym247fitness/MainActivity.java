@@ -8,7 +8,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.fenreren.gym247fitness.Retrofit.Retro;
+import com.fenreren.gym247fitness.fragments.Dues;
+import com.fenreren.gym247fitness.fragments.Plans;
 import com.fenreren.gym247fitness.fragments.Profile;
+import com.fenreren.gym247fitness.fragments.Subscription;
+import com.fenreren.gym247fitness.fragments.Workout;
 import com.fenreren.gym247fitness.fragments.measure;
 
 /**
@@ -24,6 +28,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.profile).setOnClickListener(this);
         findViewById(R.id.measure).setOnClickListener(this);
         findViewById(R.id.members).setOnClickListener(this);
+        findViewById(R.id.dues).setOnClickListener(this);
+        findViewById(R.id.plans).setOnClickListener(this);
+        findViewById(R.id.workout).setOnClickListener(this);
+        findViewById(R.id.subscription).setOnClickListener(this);
         if (savedInstanceState == null) {
             show(new Profile());
         }
@@ -40,6 +48,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.members:
                 startActivity(new Intent(this, Retro.class));
+                break;
+            case R.id.dues:
+                show(new Dues());
+                break;
+            case R.id.plans:
+                show(new Plans());
+                break;
+            case R.id.workout:
+                show(new Workout());
+                break;
+            case R.id.subscription:
+                show(new Subscription());
                 break;
         }
     }

@@ -1,11 +1,13 @@
 package com.fenreren.gym247fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +32,7 @@ import java.io.File;
 import stubs.GymServer;
 import stubs.Start;
 
-/** Jobs 2 to 5 of the app, from MainActivity against the stand-in server. */
+/** Jobs 2 to 9 of the app, from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 
@@ -52,14 +54,18 @@ public class MemberJobsTest {
         return out.toString();
     }
 
-    /** Each row's texts as the list's adapter binds them, a "|" after each row. */
+    /** Row i of the list, as its adapter binds it. */
+    static View row(RecyclerView list, int i) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** Each row's texts, a "|" after each row. */
     static String rows(RecyclerView list) {
         StringBuilder out = new StringBuilder();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, i);
-            Start.texts(holder.itemView, out);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            Start.texts(row(list, i), out);
             out.append("|\n");
         }
         return out.toString();
@@ -161,5 +167,57 @@ public class MemberJobsTest {
         activity.findViewById(R.id.button).performClick();
         assertTrue(toastShown());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+    }
+
+    private MainActivity open(int button, String url) {
+        MainActivity activity = Start.launch("1001", "true", url);
+        activity.findViewById(button).performClick();
+        return activity;
+    }
+
+    private RecyclerView openList(int button) {
+        MainActivity activity = open(button, server.url());
+        assertTrue(Start.await(() -> activity.findViewById(R.id.list) != null
+                && ((RecyclerView) activity.findViewById(R.id.list)).getAdapter() != null));
+        return activity.findViewById(R.id.list);
+    }
+
+    @Test
+    public void duesListDateAmountAndStatusWithPaidInGreen() {
+        RecyclerView list = openList(R.id.dues);
+        assertEquals("05-01-2026\n1500\nPaid\n|\n05-02-2026\n1500.500\nPending\n|\n", rows(list));
+        int paid = ((TextView) row(list, 0).findViewById(R.id.textdues3)).getCurrentTextColor();
+        int pending = ((TextView) row(list, 1).findViewById(R.id.textdues3)).getCurrentTextColor();
+        assertEquals(Color.rgb(0, 153, 76), paid);
+        assertNotEquals(paid, pending);
+    }
+
+    @Test
+    public void plansListNamePackageAndAmount() {
+        assertEquals("Gold\n12 Months\n15000\n|\nSilver\n6 Months\n8000\n|\n", rows(openList(R.id.plans)));
+    }
+
+    @Test
+    public void workoutListsTheMembersExercises() {
+        assertEquals("Bench Press\n4\n10\n40 kg\n90 sec\n|\nSquat\n3\n12\n60 kg\n120 sec\n|\n",
+                rows(openList(R.id.workout)));
+    }
+
+    @Test
+    public void workoutWithServerDownShowsItsMessage() {
+        server.stop();
+        open(R.id.workout, server.url());
+        assertTrue(Start.await(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("127.0.0.1")));
+    }
+
+    @Test
+    public void subscriptionShowsTheMembersFirstRecord() {
+        MainActivity activity = open(R.id.subscription, server.url());
+        assertTrue(Start.await(() -> activity.findViewById(R.id.category) != null
+                && ((TextView) activity.findViewById(R.id.category)).length() > 0));
+        View screen = activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        assertEquals("Active\n01-01-2026\nGold\nStrength\nMorning\nWeights\nVikram Singh\nNeha Joshi\nRegular\n",
+                texts(screen));
     }
 }
