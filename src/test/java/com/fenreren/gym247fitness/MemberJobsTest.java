@@ -176,7 +176,11 @@ public class MemberJobsTest {
     }
 
     private RecyclerView openList(int button) {
-        MainActivity activity = open(button, server.url());
+        return openList(open(button, server.url()));
+    }
+
+    private static RecyclerView openList(MainActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(Start.await(() -> activity.findViewById(R.id.list) != null
                 && ((RecyclerView) activity.findViewById(R.id.list)).getAdapter() != null));
         return activity.findViewById(R.id.list);
@@ -198,9 +202,12 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void workoutListsTheMembersExercises() {
+    public void leavingAScreenBeforeItLoads() {
+        MainActivity activity = open(R.id.plans, server.url());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.workout).performClick();
         assertEquals("Bench Press\n4\n10\n40 kg\n90 sec\n|\nSquat\n3\n12\n60 kg\n120 sec\n|\n",
-                rows(openList(R.id.workout)));
+                rows(openList(activity)));
     }
 
     @Test

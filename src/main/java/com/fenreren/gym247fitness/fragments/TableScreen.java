@@ -22,8 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * A screen that loads the flagged columns of one table of the gym's API as measure does (only
  * the signed-in member's rows if ofMember): a progress dialog while it loads, the response
- * handed to show, and the failure's message in a toast. A layout that is a RecyclerView gets a
- * vertical list.
+ * handed to show, and the failure's message in a toast, both dropped once the member has left
+ * the screen. A layout that is a RecyclerView gets a vertical list.
  */
 public abstract class TableScreen<T> extends Fragment implements Callback<T> {
 
@@ -75,14 +75,18 @@ public abstract class TableScreen<T> extends Fragment implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        show(response.body());
         pd.dismiss();
+        if (getView() != null) {
+            show(response.body());
+        }
     }
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         Log.d("Error", t.getMessage());
-        Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
         pd.dismiss();
+        if (getView() != null) {
+            Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+        }
     }
 }
