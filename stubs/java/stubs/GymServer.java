@@ -1,3 +1,4 @@
+// Stand-in: the gym's member web API, which can't be had here (see the class comment).
 package stubs;
 
 import com.google.gson.JsonArray;

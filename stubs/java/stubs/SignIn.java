@@ -1,3 +1,4 @@
+// Stand-in: the gym's sign-in, which is not rebuilt.
 package stubs;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in: the Android host's part under Robolectric, run as the start command.
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
