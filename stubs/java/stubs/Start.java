@@ -51,18 +51,21 @@ public class Start {
         return condition.getAsBoolean();
     }
 
-    public static void texts(View view, StringBuilder out) {
+    /** The non-empty texts that the view and its visible children show, one a line. */
+    public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return "";
         }
+        StringBuilder out = new StringBuilder();
         if (view instanceof TextView && ((TextView) view).length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return out.toString();
     }
 
     @Test
@@ -72,12 +75,10 @@ public class Start {
             MainActivity activity = launch(System.getProperty("member", "1001"), "true", server.url());
             View profile = activity.findViewById(R.id.linearhide);
             await(() -> profile.getVisibility() == View.VISIBLE || ShadowToast.getLatestToast() != null);
-            StringBuilder out = new StringBuilder();
-            texts(activity.getWindow().getDecorView(), out);
+            System.out.print(texts(activity.getWindow().getDecorView()));
             if (ShadowToast.getLatestToast() != null) {
-                out.append("Toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+                System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
             }
-            System.out.print(out);
         } finally {
             server.stop();
         }

@@ -2,38 +2,27 @@ package com.fenreren.gym247fitness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.fenreren.gym247fitness.Retrofit.Retro;
 import com.fenreren.gym247fitness.fragments.Profile;
 import com.fenreren.gym247fitness.fragments.measure;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
+import stubs.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-                .edit().putString("url", "http://127.0.0.1:9").commit();
-    }
-
     @Test
     public void opensOnProfileAndReachesEachScreen() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Start.launch("1001", "true", "http://127.0.0.1:9");
         assertTrue(shown(activity) instanceof Profile);
 
         activity.findViewById(R.id.measure).performClick();

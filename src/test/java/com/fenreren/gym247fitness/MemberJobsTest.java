@@ -48,12 +48,6 @@ public class MemberJobsTest {
         server.stop();
     }
 
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        Start.texts(view, out);
-        return out.toString();
-    }
-
     /** Row i of the list, as its adapter binds it. */
     static View row(RecyclerView list, int i) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
@@ -65,8 +59,7 @@ public class MemberJobsTest {
     static String rows(RecyclerView list) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            Start.texts(row(list, i), out);
-            out.append("|\n");
+            out.append(Start.texts(row(list, i))).append("|\n");
         }
         return out.toString();
     }
@@ -111,7 +104,7 @@ public class MemberJobsTest {
         View details = activity.findViewById(R.id.linearhide);
         assertTrue(Start.await(() -> details.getVisibility() == View.VISIBLE));
         assertEquals("Ravi Kumar\n9876543210\n020-2567-1122\nravi@mail.test\n12 Park Street, Pune\nO+\n15-06-1990\n",
-                texts(details));
+                Start.texts(details));
         assertEquals("", ((TextView) activity.findViewById(R.id.tp7)).getText().toString());
 
         ImageView image = activity.findViewById(R.id.Image);
@@ -119,7 +112,7 @@ public class MemberJobsTest {
                 .getDescription().contains("ic_man")));
 
         activity.findViewById(R.id.ll1).performClick();
-        assertTrue(Start.await(() -> texts(activity.getWindow().getDecorView()).contains("Your Mobile No.")));
+        assertTrue(Start.await(() -> Start.texts(activity.getWindow().getDecorView()).contains("Your Mobile No.")));
     }
 
     @Test
@@ -225,6 +218,6 @@ public class MemberJobsTest {
                 && ((TextView) activity.findViewById(R.id.category)).length() > 0));
         View screen = activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
         assertEquals("Active\n01-01-2026\nGold\nStrength\nMorning\nWeights\nVikram Singh\nNeha Joshi\nRegular\n",
-                texts(screen));
+                Start.texts(screen));
     }
 }
