@@ -55,6 +55,14 @@ public class MemberJobsTest {
         return holder.itemView;
     }
 
+    /** A row bound to item first and then, recycled, to item then. */
+    static View rebound(RecyclerView list, int first, int then) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, first);
+        list.getAdapter().bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     /** Each row's texts, a "|" after each row. */
     static String rows(RecyclerView list) {
         StringBuilder out = new StringBuilder();
@@ -187,11 +195,14 @@ public class MemberJobsTest {
         int pending = ((TextView) row(list, 1).findViewById(R.id.textdues3)).getCurrentTextColor();
         assertEquals(Color.rgb(0, 153, 76), paid);
         assertNotEquals(paid, pending);
+        assertEquals(pending, ((TextView) rebound(list, 0, 1).findViewById(R.id.textdues3)).getCurrentTextColor());
     }
 
     @Test
     public void plansListNamePackageAndAmount() {
-        assertEquals("Gold\n12 Months\n15000\n|\nSilver\n6 Months\n8000\n|\n", rows(openList(R.id.plans)));
+        RecyclerView list = openList(R.id.plans);
+        assertEquals("Gold\n12 Months\n15000\n|\nSilver\n6 Months\n8000\n|\n", rows(list));
+        assertEquals("Silver\n6 Months\n8000\n", Start.texts(rebound(list, 0, 1)));
     }
 
     @Test

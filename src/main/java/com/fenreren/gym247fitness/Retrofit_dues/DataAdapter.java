@@ -53,9 +53,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         holder.amount.setText(amount1);
         String stat = items.get(position).getStatname();
 
-        // This is an exact, case-sensitive match, so only the status "Paid" turns the text green.
+        // This is an exact, case-sensitive match, so only the status "Paid" turns the text green;
+        // any other takes the amount's colour, which a recycled green row needs.
         if (items.get(position).getStatname().equals("Paid")) {
             holder.paid_due.setTextColor(Color.rgb(0, 153, 76));
+        } else {
+            holder.paid_due.setTextColor(holder.amount.getTextColors());
         }
 
         holder.paid_due.setText(stat);

@@ -33,7 +33,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         holder.duration.setText(items.get(position).getPckgname());
         String amountText=items.get(position).getPlanamount();
         String amount=amountText.replace(".000","");
-        holder.amount.append(amount);
+        holder.amount.setText(amount);
     }
 
     @Override
