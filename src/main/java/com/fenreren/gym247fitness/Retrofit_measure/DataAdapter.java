@@ -75,8 +75,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
            holder.name.setText("Weight");
        }
        else if (chest1 != null){
-           // The remaining fields strip ".00" and add " cm": "35.00" becomes "35 cm". A value such
-           // as "35.50" has no match and gets no unit.
+           // The remaining fields strip ".00" and add " cm" (blood pressure " mmHg", sugar
+           // " mg/dL"): "35.00" becomes "35 cm". A value such as "35.50" has no match and gets no
+           // unit.
            holder.value.setText(items.get(position).getChest1().replace(".00"," cm"));
            holder.name.setText("Chest Extended");
        }
@@ -134,11 +135,11 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
            holder.name.setText("Ankles");
        }
         else if (blood != null){
-           holder.value.setText(items.get(position).getBlood().replace(".00"," cm"));
+           holder.value.setText(items.get(position).getBlood().replace(".00"," mmHg"));
            holder.name.setText("Blood Pressure");
        }
        else if (sugar != null){
-           holder.value.setText(items.get(position).getSugar().replace(".00"," cm"));
+           holder.value.setText(items.get(position).getSugar().replace(".00"," mg/dL"));
            holder.name.setText("Sugar Level");
        }
 

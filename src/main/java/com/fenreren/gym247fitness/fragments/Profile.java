@@ -224,7 +224,7 @@ public class Profile extends Fragment {
                 String datetext1=datetext.replace("/Date(","");
                 String datetext2=datetext1.replace(")/","");
                 Date date=new Date(Long.parseLong(datetext2));
-                dateFormat.setTimeZone(TimeZone.getTimeZone("London"));
+                dateFormat.setTimeZone(TimeZone.getTimeZone("Europe/London"));
                 String date1 = dateFormat.format(date);
                 if(date1.equals("01-01-2000")){
                     birthdayText.setText("");

@@ -138,7 +138,8 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
                 "Calves",
                 "Ankles",
                 "Blood Pressure",
-                "Sugar Level"
+                "Sugar Level",
+                "Height"
         };
         // Initializing an ArrayAdapter
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getContext(), R.layout.support_simple_spinner_dropdown_item, Category) {
