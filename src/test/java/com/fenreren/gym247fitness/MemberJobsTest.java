@@ -1,7 +1,9 @@
 package com.fenreren.gym247fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import stubs.GymServer;
 import stubs.Start;
@@ -91,6 +96,10 @@ public class MemberJobsTest {
 
     @Test
     public void membersListFailureShowsItsMessage() {
+        openMembers("true", server.url() + "/missing/");
+        assertTrue(Start.await(() -> ShadowToast.showedToast("HTTP 404 Not Found")));
+
+        ShadowToast.reset();
         server.stop();
         openMembers("true", server.url());
         assertTrue(toastShown());
@@ -124,11 +133,19 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void profileWithServerDownShowsConnectionError() {
+    public void profileWithErrorStatusNoMemberOrServerDownShowsConnectionError() {
+        assertConnectionError("1001", server.url() + "/missing");
+        assertConnectionError("9999", server.url());
         server.stop();
-        Start.launch("1001", "true", server.url());
+        assertConnectionError("1001", server.url());
+    }
+
+    private static void assertConnectionError(String member, String url) {
+        ShadowToast.reset();
+        Start.launch(member, "true", url);
         assertTrue(toastShown());
         assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private MainActivity openMeasure(String member, String url) {
@@ -164,10 +181,32 @@ public class MemberJobsTest {
         assertEquals("No Records Found.", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
+        activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("url", server.url() + "/missing").commit();
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(toastShown());
+        assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
         server.stop();
         activity.findViewById(R.id.button).performClick();
         assertTrue(toastShown());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+    }
+
+    @Test
+    public void measurementsDropALateFailureOnceTheScreenIsTurned() throws Exception {
+        MainActivity activity = openMeasure("1001", server.url());
+        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+                .putString("url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
+        activity.findViewById(R.id.button).performClick();
+        activity.recreate();
+        silent.close();
+        long late = System.currentTimeMillis() + 1000;
+        assertTrue(Start.await(() -> System.currentTimeMillis() > late));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     private MainActivity open(int button, String url) {

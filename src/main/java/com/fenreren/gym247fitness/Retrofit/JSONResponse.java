@@ -3,9 +3,9 @@ package com.fenreren.gym247fitness.Retrofit;
 public class JSONResponse {
 
     /**
-     * Gson fills this from the JSON key "item"; it stays null if that key is absent.
+     * Gson fills this from the JSON key "item"; it stays empty if that key is absent.
      */
-    private AndroidVersion[] item;
+    private AndroidVersion[] item = new AndroidVersion[0];
 
     public AndroidVersion[] getAndroid() {
         return item;

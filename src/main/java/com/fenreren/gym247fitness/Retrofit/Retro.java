@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -61,6 +62,11 @@ public class Retro extends AppCompatActivity {
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
 
                 JSONResponse jsonResponse = response.body();
+                // An error status comes without a body, and shows as a failure.
+                if (jsonResponse == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The result is copied into an ArrayList because Arrays.asList returns a
                 // fixed-size list and DataAdapter is given an ArrayList.
                 data = new ArrayList<>(Arrays.asList(jsonResponse.getAndroid()));
@@ -71,8 +77,8 @@ public class Retro extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
-                Toast.makeText(Retro.this,t.getMessage(), Toast.LENGTH_LONG).show();
+                Log.d("Error",String.valueOf(t.getMessage()));
+                Toast.makeText(Retro.this,String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
             }
         });
     }

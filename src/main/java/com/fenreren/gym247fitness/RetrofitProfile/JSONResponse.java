@@ -4,9 +4,9 @@ public class JSONResponse {
 
 
         /**
-         * Gson fills this from the JSON key "item"; it stays null if the response lacks that key.
+         * Gson fills this from the JSON key "item"; it stays empty if the response lacks that key.
          */
-        private AndroidVersion[] item = null;
+        private AndroidVersion[] item = new AndroidVersion[0];
 
         public AndroidVersion[] getAndroid() {
             return item;

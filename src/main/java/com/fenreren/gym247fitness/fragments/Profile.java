@@ -34,6 +34,7 @@ import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -209,7 +210,17 @@ public class Profile extends Fragment {
         call.enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
+                // Once the fragment has left its activity (the screen was turned or closed), the
+                // dialog has gone with that activity's window and there is nothing to show.
+                if (!isAdded()) {
+                    return;
+                }
                 JSONResponse jsonResponse = response.body();
+                // An error status (no body) or no row for the member shows as a failure.
+                if (jsonResponse == null || jsonResponse.getAndroid().length == 0) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 data = new ArrayList<>(Arrays.asList(jsonResponse.getAndroid()));
                 //Getting and setting details from db
                 Picasso.get().load(Image).placeholder(R.drawable.ic_man).into(image);
@@ -248,7 +259,10 @@ public class Profile extends Fragment {
             }
             @Override
             public void onFailure(Call<JSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                if (!isAdded()) {
+                    return;
+                }
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
                 Toast.makeText(getContext(), "Connection Error", Toast.LENGTH_LONG).show();
             }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -22,8 +23,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * A screen that loads the flagged columns of one table of the gym's API as measure does (only
  * the signed-in member's rows if ofMember): a progress dialog while it loads, the response
- * handed to show, and the failure's message in a toast, both dropped once the member has left
- * the screen. A layout that is a RecyclerView gets a vertical list.
+ * handed to show, and the failure's message (an error status's too) in a toast, all dropped
+ * once the member has left the screen, as the dialog has gone with the old activity's window
+ * when the screen is turned. A layout that is a RecyclerView gets a vertical list.
  */
 public abstract class TableScreen<T> extends Fragment implements Callback<T> {
 
@@ -75,18 +77,20 @@ public abstract class TableScreen<T> extends Fragment implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        pd.dismiss();
-        if (getView() != null) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+        } else if (getView() != null) {
+            pd.dismiss();
             show(response.body());
         }
     }
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        Log.d("Error", t.getMessage());
-        pd.dismiss();
+        Log.d("Error", String.valueOf(t.getMessage()));
         if (getView() != null) {
-            Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+            pd.dismiss();
+            Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
         }
     }
 }

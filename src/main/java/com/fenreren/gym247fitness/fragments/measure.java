@@ -32,6 +32,7 @@ import java.util.Arrays;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -202,8 +203,8 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
      */
     private void loadJSON(String link) {
         final ProgressDialog pd = new ProgressDialog(getContext());
-        // The dialog can't be dismissed by the user, so every callback path must call dismiss or
-        // the screen stays blocked.
+        // The dialog can't be dismissed by the user, so every callback path that finds the
+        // fragment still added must call dismiss or the screen stays blocked.
         pd.setCancelable(false);
         pd.setMessage("Loading Measurement");
         pd.show();
@@ -221,7 +222,17 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
         call.enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
+                // Once the fragment has left its activity (the screen was turned or closed), the
+                // dialog has gone with that activity's window and there is nothing to show.
+                if (!isAdded()) {
+                    return;
+                }
                 JSONResponse jsonResponse = response.body();
+                // An error status comes without a body, and shows as a failure.
+                if (jsonResponse == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Copies the response array into a list owned by this fragment before it is handed
                 // to the adapter.
                 data = new ArrayList<>(Arrays.asList(jsonResponse.getAndroid()));
@@ -239,8 +250,11 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
 
             @Override
             public void onFailure(Call<JSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
-                Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+                if (!isAdded()) {
+                    return;
+                }
+                Log.d("Error", String.valueOf(t.getMessage()));
+                Toast.makeText(getContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                 // Failure also has to dismiss the non-cancelable dialog.
                 pd.dismiss();
             }
