@@ -44,8 +44,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView)itemView.findViewById(R.id.mmbrname);
-            mobile = (TextView)itemView.findViewById(R.id.mmbrmobile);
+            name = itemView.findViewById(R.id.mmbrname);
+            mobile = itemView.findViewById(R.id.mmbrmobile);
         }
     }
 }

@@ -81,9 +81,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
             super(itemView);
 
-            date = (TextView)itemView.findViewById(R.id.textdues1);
-            amount = (TextView)itemView.findViewById(R.id.textdues2);
-            paid_due = (TextView)itemView.findViewById(R.id.textdues3);
+            date = itemView.findViewById(R.id.textdues1);
+            amount = itemView.findViewById(R.id.textdues2);
+            paid_due = itemView.findViewById(R.id.textdues3);
 
 
         }

@@ -172,9 +172,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
             super(itemView);
 
-            name = (TextView)itemView.findViewById(R.id.name1);
-            date = (TextView)itemView.findViewById(R.id.date);
-            value = (TextView)itemView.findViewById(R.id.value);
+            name = itemView.findViewById(R.id.name1);
+            date = itemView.findViewById(R.id.date);
+            value = itemView.findViewById(R.id.value);
 
 
 

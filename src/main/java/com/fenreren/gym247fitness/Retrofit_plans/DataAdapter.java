@@ -49,9 +49,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            planname = (TextView)itemView.findViewById(R.id.plans);
-            duration = (TextView)itemView.findViewById(R.id.duration);
-            amount = (TextView)itemView.findViewById(R.id.amount);
+            planname = itemView.findViewById(R.id.plans);
+            duration = itemView.findViewById(R.id.duration);
+            amount = itemView.findViewById(R.id.amount);
         }
     }
 }

@@ -51,11 +51,11 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView)itemView.findViewById(R.id.textview1);
-            sets = (TextView)itemView.findViewById(R.id.textview2);
-            reps = (TextView)itemView.findViewById(R.id.textview3);
-            weight = (TextView)itemView.findViewById(R.id.textview4);
-            rest = (TextView)itemView.findViewById(R.id.textview5);
+            name = itemView.findViewById(R.id.textview1);
+            sets = itemView.findViewById(R.id.textview2);
+            reps = itemView.findViewById(R.id.textview3);
+            weight = itemView.findViewById(R.id.textview4);
+            rest = itemView.findViewById(R.id.textview5);
         }
     }
 }

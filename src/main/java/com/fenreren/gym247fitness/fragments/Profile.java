@@ -104,25 +104,25 @@ public class Profile extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_profile, container, false);
         //Initializing Views
-        linearhide=(LinearLayout)view.findViewById(R.id.linearhide);
-        mobileLayout=(LinearLayout)view.findViewById(R.id.ll1);
-        phoneLayout=(LinearLayout)view.findViewById(R.id.ll2);
-        emailLayout=(LinearLayout)view.findViewById(R.id.ll3);
-        addressLayout=(LinearLayout)view.findViewById(R.id.ll4);
-        bloodGroupLayout=(LinearLayout)view.findViewById(R.id.ll5);
-        birthdayLayout=(LinearLayout)view.findViewById(R.id.ll6);
-        anniversaryLayout=(LinearLayout)view.findViewById(R.id.ll7);
-        nameText=(TextView)view.findViewById(R.id.tp);
-        mobileText=(TextView)view.findViewById(R.id.tp1);
-        phoneText=(TextView)view.findViewById(R.id.tp2);
-        emailText=(TextView)view.findViewById(R.id.tp3);
-        addressText=(TextView)view.findViewById(R.id.tp4);
-        bloodGroupText=(TextView)view.findViewById(R.id.tp5);
-        birthdayText=(TextView)view.findViewById(R.id.tp6);
-        anniversaryText=(TextView)view.findViewById(R.id.tp7);
+        linearhide=view.findViewById(R.id.linearhide);
+        mobileLayout=view.findViewById(R.id.ll1);
+        phoneLayout=view.findViewById(R.id.ll2);
+        emailLayout=view.findViewById(R.id.ll3);
+        addressLayout=view.findViewById(R.id.ll4);
+        bloodGroupLayout=view.findViewById(R.id.ll5);
+        birthdayLayout=view.findViewById(R.id.ll6);
+        anniversaryLayout=view.findViewById(R.id.ll7);
+        nameText=view.findViewById(R.id.tp);
+        mobileText=view.findViewById(R.id.tp1);
+        phoneText=view.findViewById(R.id.tp2);
+        emailText=view.findViewById(R.id.tp3);
+        addressText=view.findViewById(R.id.tp4);
+        bloodGroupText=view.findViewById(R.id.tp5);
+        birthdayText=view.findViewById(R.id.tp6);
+        anniversaryText=view.findViewById(R.id.tp7);
 
-        image=(CircleImageView) view.findViewById(R.id.Image);
-        linear=(LinearLayout)view.findViewById(R.id.linear);
+        image=view.findViewById(R.id.Image);
+        linear=view.findViewById(R.id.linear);
 
         //getting code for db access
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
