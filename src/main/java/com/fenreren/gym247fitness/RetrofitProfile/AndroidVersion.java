@@ -41,16 +41,12 @@ public class AndroidVersion  {
         this.mmbrname = mmbrname;
     }
 
-    /**
-     * The getter and setter for mmbrphone use the name Mmbephone. The setter stores its argument
-     * in mmbrphone whatever the parameter is called.
-     */
-    public String getMmbephone() {
+    public String getMmbrphone() {
         return mmbrphone;
     }
 
-    public void setMmbephone(String mmbremail) {
-        this.mmbrphone = mmbremail;
+    public void setMmbrphone(String mmbrphone) {
+        this.mmbrphone = mmbrphone;
     }
 
     public String getMmbrmobile() {

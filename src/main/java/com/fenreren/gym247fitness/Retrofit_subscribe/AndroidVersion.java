@@ -29,11 +29,11 @@ public class AndroidVersion {
 
 
 
-    public String getstatname() {
+    public String getStatname() {
         return statname;
     }
 
-    public void setstatname(String statname) {
+    public void setStatname(String statname) {
         this.statname = statname;
     }
 

@@ -226,7 +226,7 @@ public class Profile extends Fragment {
                 Picasso.get().load(Image).placeholder(R.drawable.ic_man).into(image);
                 nameText.setText(data.get(0).getMmbrname());
                 mobileText.setText(data.get(0).getMmbrmobile());
-                phoneText.setText(data.get(0).getMmbephone());
+                phoneText.setText(data.get(0).getMmbrphone());
                 emailText.setText(data.get(0).getMmbremail());
                 addressText.setText(data.get(0).getMmbraddress());
                 bloodGroupText.setText(data.get(0).getBgrpname());

@@ -40,7 +40,7 @@ public class Subscription extends TableScreen<JSONResponse> {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         String millis = item.getStartdate().replace("/Date(", "").replace(")/", "");
-        ((TextView) view.findViewById(R.id.status)).setText(item.getstatname());
+        ((TextView) view.findViewById(R.id.status)).setText(item.getStatname());
         ((TextView) view.findViewById(R.id.startdate)).setText(dateFormat.format(new Date(Long.parseLong(millis))));
         ((TextView) view.findViewById(R.id.plan)).setText(item.getPlanname());
         ((TextView) view.findViewById(R.id.programme)).setText(item.getPrgmname());
