@@ -48,10 +48,10 @@ public class Retro extends AppCompatActivity {
     }
 
     private void loadJSON(){
-        Retrofit.Builder builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("url", "https://gym.example"))
-                .addConverterFactory(GsonConverterFactory.create());
-        Retrofit retrofit = builder.build();
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
         RequestInterface requestInterface = retrofit.create(RequestInterface.class);
         Call<JSONResponse> call = requestInterface.getJSON();
@@ -87,8 +87,8 @@ public class Retro extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        SharedPreferences Pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        String checkbox = Pref.getString("checkbox", null);
+        SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        String checkbox = prefs.getString("checkbox", null);
 
         // Preferences are wiped when "checkbox" is "false" or was never stored; any other stored
         // value keeps them all.

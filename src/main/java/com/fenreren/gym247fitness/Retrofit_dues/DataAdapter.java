@@ -38,9 +38,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         // "/Date(1500000000000)/" becomes "1500000000000", which is read as epoch milliseconds.
         // Any other leftover text makes parseLong throw NumberFormatException.
-        String test1 = items.get(position).getDuesdate().replace("/Date(", "");
-        String tdate = test1.replace(")/", "");
-        Date resultDate = new Date(Long.parseLong(tdate));
+        String millis = items.get(position).getDuesdate().replace("/Date(", "").replace(")/", "");
+        Date resultDate = new Date(Long.parseLong(millis));
         // Days are cut in Los Angeles time rather than the device zone, so the shown day can
         // differ from the UTC day.
         dateFormat.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));
@@ -49,8 +48,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         holder.date.setText(date);
         String amount = items.get(position).getDuesamt();
         // Every ".000" is dropped: "1500.000" shows as "1500", while "1500.500" is left as it is.
-        String amount1 = amount.replace(".000","");
-        holder.amount.setText(amount1);
+        holder.amount.setText(amount.replace(".000",""));
         String stat = items.get(position).getStatname();
 
         // This is an exact, case-sensitive match, so only the status "Paid" turns the text green;

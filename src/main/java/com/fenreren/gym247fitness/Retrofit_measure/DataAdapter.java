@@ -37,9 +37,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
        // Dates are stripped the same way as in the dues list: "/Date(1500000000000)/" is read as
        // 1500000000000 epoch milliseconds. Leftover text makes parseLong throw.
-       String test1 = items.get(position).getMsmtdate().replace("/Date(", "");
-       String tdate = test1.replace(")/", "");
-       Date resultDate = new Date(Long.parseLong(tdate));
+       String millis = items.get(position).getMsmtdate().replace("/Date(", "").replace(")/", "");
+       Date resultDate = new Date(Long.parseLong(millis));
        // The date is formatted in Los Angeles time, so the shown day does not follow the device
        // zone.
        dateFormat.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));

@@ -31,9 +31,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
         holder.planname.setText(items.get(position).getPlanname());
         holder.duration.setText(items.get(position).getPckgname());
-        String amountText=items.get(position).getPlanamount();
-        String amount=amountText.replace(".000","");
-        holder.amount.setText(amount);
+        holder.amount.setText(items.get(position).getPlanamount().replace(".000",""));
     }
 
     @Override

@@ -126,13 +126,13 @@ public class Profile extends Fragment {
 
         //getting code for db access
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        String memberCode=sharedPreferences.getString("ccode",null);
-        String memberCode1=sharedPreferences.getString("mcode",null);
+        String companyCode=sharedPreferences.getString("ccode",null);
+        String memberCode=sharedPreferences.getString("mcode",null);
         String cpath=sharedPreferences.getString("cpath",null);
         String url=sharedPreferences.getString("url","http://www.member-portal.example");
-        String URL=url+"/api/json/select/?c="+memberCode+"&t=member&f=0,0,0,0,0,1,0,0,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,1,0,0,0&ft1=1&fc1=MMBRCODE&fv1="+memberCode1;
-        String Image=url+"/data/company/"+cpath+"/member/f"+memberCode1+".jpg";
-        loadJSON(URL,Image);
+        String link=url+"/api/json/select/?c="+companyCode+"&t=member&f=0,0,0,0,0,1,0,0,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,1,0,0,0&ft1=1&fc1=MMBRCODE&fv1="+memberCode;
+        String imageUrl=url+"/data/company/"+cpath+"/member/f"+memberCode+".jpg";
+        loadJSON(link,imageUrl);
 
         //adding click listeners for snackbar
         mobileLayout.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class Profile extends Fragment {
     }
 
     //method for getting all details
-    private void loadJSON(String url,final String Image){
+    private void loadJSON(String url,final String imageUrl){
         linearhide.setVisibility(View.INVISIBLE);
         final ProgressDialog progressDialog=new ProgressDialog(getContext());
         progressDialog.setMessage("Loading");
@@ -223,7 +223,7 @@ public class Profile extends Fragment {
                 }
                 data = new ArrayList<>(Arrays.asList(jsonResponse.getAndroid()));
                 //Getting and setting details from db
-                Picasso.get().load(Image).placeholder(R.drawable.ic_man).into(image);
+                Picasso.get().load(imageUrl).placeholder(R.drawable.ic_man).into(image);
                 nameText.setText(data.get(0).getMmbrname());
                 mobileText.setText(data.get(0).getMmbrmobile());
                 phoneText.setText(data.get(0).getMmbrphone());
@@ -231,28 +231,24 @@ public class Profile extends Fragment {
                 addressText.setText(data.get(0).getMmbraddress());
                 bloodGroupText.setText(data.get(0).getBgrpname());
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-                String datetext=data.get(0).getMmbrdob();
-                String datetext1=datetext.replace("/Date(","");
-                String datetext2=datetext1.replace(")/","");
-                Date date=new Date(Long.parseLong(datetext2));
+                String dobMillis=data.get(0).getMmbrdob().replace("/Date(","").replace(")/","");
+                Date dob=new Date(Long.parseLong(dobMillis));
                 dateFormat.setTimeZone(TimeZone.getTimeZone("Europe/London"));
-                String date1 = dateFormat.format(date);
-                if(date1.equals("01-01-2000")){
+                String birthday = dateFormat.format(dob);
+                if(birthday.equals("01-01-2000")){
                     birthdayText.setText("");
                 }
                 else {
-                  birthdayText.setText(date1);
+                  birthdayText.setText(birthday);
                 }
-                String datetext3=data.get(0).getMmbrdoa();
-                String datetext4=datetext3.replace("/Date(","");
-                String datetext5=datetext4.replace(")/","");
-                Date date3=new Date(Long.parseLong(datetext5));
-                String date2=dateFormat.format(date3);
-                if(date2.equals("01-01-2000")){
+                String doaMillis=data.get(0).getMmbrdoa().replace("/Date(","").replace(")/","");
+                Date doa=new Date(Long.parseLong(doaMillis));
+                String anniversary=dateFormat.format(doa);
+                if(anniversary.equals("01-01-2000")){
                     anniversaryText.setText("");
                 }
                 else {
-                    anniversaryText.setText(date2);
+                    anniversaryText.setText(anniversary);
                 }
                 progressDialog.dismiss();
                 linearhide.setVisibility(View.VISIBLE);

@@ -121,7 +121,7 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
 
         // Entry 0 is a hint, not a category. Each other entry must match, character for character,
         // a string compared in onItemSelected, or selecting it sets no flags.
-        String[] Category = new String[]{
+        String[] categories = new String[]{
                 "Select Category",
                 "Weight",
                 "Chest Extended",
@@ -143,7 +143,7 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
                 "Height"
         };
         // Initializing an ArrayAdapter
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getContext(), R.layout.support_simple_spinner_dropdown_item, Category) {
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getContext(), R.layout.support_simple_spinner_dropdown_item, categories) {
             // Disabling position 0 means the hint can't be picked from the dropdown. It is still
             // the spinner's initial selection, so onItemSelected sees it.
             @Override
@@ -177,14 +177,14 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
                 // next request. Missing keys yield null.
                 SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 String ccode = sharedPref.getString("ccode", null);
-                String pass = sharedPref.getString("mcode", null);
+                String memberCode = sharedPref.getString("mcode", null);
                 // The order of this concatenation, not the order of assignment in onItemSelected,
                 // fixes each flag's place in f. height carries no leading comma, so it must follow
                 // the literal's trailing comma, and every later part must start with one. For
                 // "Weight" this gives f=0,0,0,1,0,0,0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0: seven
                 // fixed values, height 0, weight 1, then sixteen 0s.
                 String url = sharedPref.getString("url", "https://www.fitness-api.example");
-                String link = url + "/api/json/select/?c=" + ccode + "&t=measure&f=0," + "0,0,1,0,0,0," + height + we + neck + shoul + ch_ex + ch_nr + forarm + bicep + wrist + ab_up + ab_lo + wa + hip + th + calv + ank + bp + sugar + "&ft1=1&fc1=MMBRCODE&fv1=" + pass;
+                String link = url + "/api/json/select/?c=" + ccode + "&t=measure&f=0," + "0,0,1,0,0,0," + height + we + neck + shoul + ch_ex + ch_nr + forarm + bicep + wrist + ab_up + ab_lo + wa + hip + th + calv + ank + bp + sugar + "&ft1=1&fc1=MMBRCODE&fv1=" + memberCode;
                 // The link is built on every click but only sent for a real category. The hint
                 // shows a toast instead.
                 if (item.equals("Select Category")) {
@@ -299,7 +299,7 @@ public class measure extends Fragment implements AdapterView.OnItemSelectedListe
         item = (String) spinner.getSelectedItem();
         // Each branch sets all eighteen fields, so only the chosen category carries 1 and no flag
         // from an earlier choice survives. A new category needs a full branch here, a field, a
-        // place in the click handler's concatenation and an entry in Category.
+        // place in the click handler's concatenation and an entry in categories.
         if (item.equals("Weight")) {
             we = ",1";
             ch_ex = ",0";
