@@ -37,7 +37,7 @@ import java.net.ServerSocket;
 import stubs.GymServer;
 import stubs.Start;
 
-/** Jobs 2 to 9 of the app, from MainActivity against the stand-in server. */
+/** What a member does in the app, screen by screen, from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 
